@@ -21,6 +21,8 @@ public class SplashActivity extends Activity {
 
     private static final int MSG_AD_TIMEOUT = 1001;
 
+    private static final int AD_TIMEOUT = 10000;
+
     private boolean hasPaused = false;
 
     private Handler timeoutHandler = new Handler(new Handler.Callback() {
@@ -86,6 +88,7 @@ public class SplashActivity extends Activity {
         splashView.setLogoResId(R.drawable.app_icon);
         splashView.setMediaNameResId(R.string.app_name);
         splashView.setAudioFocusType(1);
+        timeoutHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, AD_TIMEOUT);
         // 传入广告请求参数。
         if (Const.IS_TEST) {
             splashView.load("testd7c5cewoj6", 1, adParam, splashAdLoadListener);
