@@ -38,11 +38,9 @@ public class StartGame {
     @Test
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = null;
+        Activity activity = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         while (!(activity instanceof UnityPlayerActivity)) {
-            activity = launch(next);
-            next = runUntilNextActivity(activity);
+            activity = launch(runUntilNextActivity(activity));
         }
         UnityPlayerActivity game = (UnityPlayerActivity) activity;
         game.setListener(cmd -> System.out.println("sent to Unity: " + cmd));
