@@ -1,4 +1,4 @@
-// Stand-in for Huawei's floating game button: it keeps shown or hidden, and logs each change.
+// Stand-in for Huawei's floating game button: it keeps shown or hidden, and logs each call.
 package com.huawei.hms.jos.games;
 
 import android.util.Log;
@@ -15,9 +15,7 @@ public class BuoyClient {
     }
 
     private static void setShown(boolean show) {
-        if (shown != show) {
-            shown = show;
-            Log.i("BuoyClient", show ? "float window shown" : "float window hidden");
-        }
+        shown = show;
+        Log.i("BuoyClient", show ? "float window shown" : "float window hidden");
     }
 }
