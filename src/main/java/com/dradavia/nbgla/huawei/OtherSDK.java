@@ -419,10 +419,8 @@ class OtherSDK {
                 activity.addContentView(frameLayout, params);//将信息流视图布局添加到根视图上。
 
                 showNativeVideoAd(nativeAd, activity);//将加载的广告按照指定方式渲染出来。
-                // BannneradFrameLayout is only created by loadBannerAd. If no banner was ever
-                // loaded, this throws.
-                BannneradFrameLayout.setVisibility(View.INVISIBLE);
                 if (bannerView != null) {
+                    BannneradFrameLayout.setVisibility(View.INVISIBLE);
                     BannneradFrameLayout.removeView(bannerView);
                     bannerView.destroy();
                 }
@@ -576,18 +574,16 @@ class OtherSDK {
 
         // Each call adds a new LinearLayout to the content view. The earlier holder stays
         // attached, and only its banner is removed.
-        BannneradFrameLayout = new LinearLayout(activity);
-        BannneradFrameLayout.setOrientation(LinearLayout.HORIZONTAL);//设置为水平方向的线性布局。
-        FrameLayout.LayoutParams bannerAdParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        bannerAdParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;//加载位置 -> 设置为底部和水平居中。
-        activity.addContentView(BannneradFrameLayout, bannerAdParams);//将该布局添加到activity上下文，也就是游戏显示界面上。
-        // The old banner is looked up in the new, empty layout. removeView is therefore a no-op,
-        // and the old view stays in the previous holder after destroy().
         if (bannerView != null) {
             BannneradFrameLayout.removeView(bannerView);
             bannerView.destroy();
 
         }
+        BannneradFrameLayout = new LinearLayout(activity);
+        BannneradFrameLayout.setOrientation(LinearLayout.HORIZONTAL);//设置为水平方向的线性布局。
+        FrameLayout.LayoutParams bannerAdParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        bannerAdParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;//加载位置 -> 设置为底部和水平居中。
+        activity.addContentView(BannneradFrameLayout, bannerAdParams);//将该布局添加到activity上下文，也就是游戏显示界面上。
         bannerView = new BannerView(activity);
         if (Const.IS_TEST) {
             bannerView.setAdId("testw6vs28auh3");
@@ -660,8 +656,8 @@ class OtherSDK {
 
                 // Showing the interstitial removes the current banner. The banner is rebuilt in
                 // onAdClosed.
-                BannneradFrameLayout.setVisibility(View.VISIBLE);
                 if (bannerView != null) {
+                    BannneradFrameLayout.setVisibility(View.VISIBLE);
                     BannneradFrameLayout.removeView(bannerView);
                     bannerView.destroy();
                 }

@@ -79,6 +79,7 @@ public class UnityPlayerActivity extends Activity {
                     break;
                 case 4:
                     Vibrator vibrator = (Vibrator) mActivity.getSystemService(VIBRATOR_SERVICE);
+                    vibrator.vibrate(100);
 
                     break;
                 case 5:
@@ -181,6 +182,14 @@ public class UnityPlayerActivity extends Activity {
                         }
                     });
                     break;
+                case Const.CMD_HIDE_BANNER:
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            OtherSDK.getInstance().HideBanner();
+                        }
+                    });
+                    break;
             }
         } catch (JSONException e) {
         }
@@ -192,6 +201,7 @@ public class UnityPlayerActivity extends Activity {
     }
 
     protected void onDestroy() {
+        OtherSDK.getInstance().OnDestroy();
         this.mUnityPlayer.quit();
         super.onDestroy();
     }
@@ -210,6 +220,7 @@ public class UnityPlayerActivity extends Activity {
         super.onResume();
         Games.getBuoyClient(this).showFloatWindow(); // 显示悬浮按钮。
         this.mUnityPlayer.resume();
+        OtherSDK.getInstance().OnResum(this);
     }
 
     protected void onStart() {
