@@ -1,14 +1,9 @@
-// Stand-in for Huawei's game services start-up parameters.
+// Stand-in for Huawei's game services start-up parameters; the stand-in start-up reads none of them.
 package com.huawei.hms.jos;
 
 import com.huawei.hms.support.account.request.AccountAuthParams;
 
 public class AppParams {
-    private final AccountAuthParams authParams;
-    private final AntiAddictionCallback callback;
-
     public AppParams(AccountAuthParams authParams, AntiAddictionCallback callback) {
-        this.authParams = authParams;
-        this.callback = callback;
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Huawei Mobile Services' resource loader: it only keeps the context it is handed.
+// Stand-in for Huawei Mobile Services' resource loader: the stand-ins load no resources of their own,
+// so the context it is handed is not needed.
 package com.huawei.hms.utils;
 
 import android.content.Context;
 
 public class ResourceLoaderUtil {
-    private static Context context;
-
-    public static void setmContext(Context ctx) {
-        context = ctx;
+    public static void setmContext(Context context) {
     }
 }

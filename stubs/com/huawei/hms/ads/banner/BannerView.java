@@ -1,5 +1,6 @@
 // Stand-in for Huawei's banner view on a network that always fills: a load draws a solid placeholder
-// of its BannerAdSize. Answers arrive on the main looper.
+// of its BannerAdSize, the same for any ad id, and it never refreshes. Answers arrive on the main
+// looper.
 package com.huawei.hms.ads.banner;
 
 import android.content.Context;
@@ -16,8 +17,6 @@ import com.huawei.hms.ads.BannerAdSize;
 public class BannerView extends View {
     private AdListener listener = new AdListener();
     private BannerAdSize size = BannerAdSize.BANNER_SIZE_360_57;
-    private String adId;
-    private long refreshSeconds;
     private boolean loaded;
 
     public BannerView(Context context) {
@@ -25,7 +24,6 @@ public class BannerView extends View {
     }
 
     public void setAdId(String adId) {
-        this.adId = adId;
     }
 
     public void setBannerAdSize(BannerAdSize size) {
@@ -33,7 +31,6 @@ public class BannerView extends View {
     }
 
     public void setBannerRefresh(long seconds) {
-        refreshSeconds = seconds;
     }
 
     public void setAdListener(AdListener listener) {
