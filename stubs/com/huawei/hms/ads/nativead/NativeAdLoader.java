@@ -1,5 +1,6 @@
 // Stand-in for Huawei's native ad loader on a network that always fills: each load hands over one
-// placeholder native ad on the main looper.
+// placeholder native ad on the main looper. A test may set failure, the error code that the next load
+// fails with, once.
 package com.huawei.hms.ads.nativead;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
 
 public class NativeAdLoader {
+    public static Integer failure;
+
     private final Builder builder;
 
     private NativeAdLoader(Builder builder) {
@@ -17,7 +20,13 @@ public class NativeAdLoader {
     }
 
     public void loadAd(AdParam param) {
+        Integer errorCode = failure;
+        failure = null;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (errorCode != null) {
+                builder.adListener.onAdFailed(errorCode);
+                return;
+            }
             builder.loadedListener.onNativeAdLoaded(new NativeAd(builder.options.customDislike));
             builder.adListener.onAdLoaded();
         });

@@ -79,6 +79,7 @@ class OtherSDK {
     VideoOperator videoOperator;
     LinearLayout BannneradFrameLayout;
     public boolean isInit = true;
+    private static final int INIT_RETRY_DELAY = 3000;
     private InterstitialAd interstitialAd;
     public String HMS_AD_TAG = "zzzzzzzzzzzz";
 
@@ -139,13 +140,18 @@ class OtherSDK {
                                         });
                                     }
                                 }, 1000);
-                            }
-                            // Retries run for any ApiException, including 7401, as long as init
-                            // has never succeeded. isInit only turns false in onSuccess, so this
-                            // loops until init succeeds; the 7401 branch also schedules finish()
-                            // one second later.
-                            if (isInit) {
-                                HuaweiInit(activity);
+                            } else if (isInit) {
+                                // Any other ApiException retries after a pause, as long as init
+                                // has never succeeded and the screen is still open. isInit only
+                                // turns false in onSuccess.
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (!activity.isFinishing()) {
+                                            HuaweiInit(activity);
+                                        }
+                                    }
+                                }, INIT_RETRY_DELAY);
                             }
                         }
                     }
@@ -432,7 +438,10 @@ class OtherSDK {
                         super.onAdFailed(errorCode);
                         Log.e(TAG, "原生 加载失败onAdFailed: " + errorCode);
                         //广告加载失败时调用。请根据错误码判断引起此事件的原因。
-                        adFrameLayout.removeAllViews();
+                        // adFrameLayout stays null until a native ad has been shown once.
+                        if (adFrameLayout != null) {
+                            adFrameLayout.removeAllViews();
+                        }
                         frameLayout.setVisibility(View.GONE);
                         frameLayout.removeAllViews();
                     }
@@ -572,11 +581,12 @@ class OtherSDK {
     //加载横幅广告
     public void loadBannerAd(Activity activity) {
 
-        // Each call adds a new LinearLayout to the content view. The earlier holder stays
-        // attached, and only its banner is removed.
+        // Each call adds a new LinearLayout to the content view, so the earlier holder is taken
+        // off along with its banner.
         if (bannerView != null) {
             BannneradFrameLayout.removeView(bannerView);
             bannerView.destroy();
+            ((ViewGroup) BannneradFrameLayout.getParent()).removeView(BannneradFrameLayout);
 
         }
         BannneradFrameLayout = new LinearLayout(activity);

@@ -66,23 +66,26 @@ public class GameServicesTest {
     }
 
     @Test
-    public void failedInitTriesAgain() {
+    public void failedInitTriesAgainAfterAPause() {
         JosAppsClient.initFailure = new ApiException(907135000);
         UnityPlayerActivity activity = created();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        StartGame.idle(3);
         signIn(activity);
         assertNull(ShadowToast.getLatestToast());
         assertFalse(activity.isFinishing());
     }
 
     @Test
-    public void refusedPrivacyAgreementToastsAndFinishesASecondLater() {
+    public void refusedPrivacyAgreementToastsAndFinishesASecondLaterWithoutRetrying() {
         JosAppsClient.initFailure = new ApiException(7401);
         UnityPlayerActivity activity = created();
         assertEquals("未同意隐私协议，游戏即将退出", ShadowToast.getTextOfLatestToast());
-        signIn(activity);
         assertFalse(activity.isFinishing());
         StartGame.idle(1);
         assertTrue(activity.isFinishing());
+        StartGame.idle(3);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     // Job 6

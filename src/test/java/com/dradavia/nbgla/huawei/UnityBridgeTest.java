@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.huawei.hms.ads.banner.BannerView;
+import com.huawei.hms.ads.nativead.NativeAdLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,6 +135,13 @@ public class UnityBridgeTest {
         assertEquals(game.findViewById(android.R.id.content), sdk().frameLayout.getParent());
         StartGame.idle(1);
         assertBannerShown();
+    }
+
+    @Test
+    public void firstNativeAdThatFailsToLoadIsDropped() {
+        NativeAdLoader.failure = 3;
+        send("{\"cmd\":7,\"name\":\"2\"}");
+        assertNull(sdk().frameLayout.getParent());
     }
 
     // Job 12
