@@ -533,7 +533,7 @@ class OtherSDK {
                     // Message 777 carries JSON shaped like {"cmd":8,"flag":"1"} to the main
                     // handler. A flag of "1" means onRewarded fired before the close, "0" means it
                     // did not.
-                    jsonObject.put("cmd", 8);
+                    jsonObject.put("cmd", Const.CMD_CLOSE_VIEDO);
                     jsonObject.put("flag", vedioRewarded ? "1" : "0");
                     Message msg = new Message();
                     msg.what = 777;
@@ -554,7 +554,7 @@ class OtherSDK {
                 Toast.makeText(activity, "No advertisement, please try again later", Toast.LENGTH_SHORT).show();
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("cmd", 8);
+                    jsonObject.put("cmd", Const.CMD_CLOSE_VIEDO);
                     // A failed show always reports flag "0" and does not trigger a reload.
                     jsonObject.put("flag", "0");
                     Message msg = new Message();

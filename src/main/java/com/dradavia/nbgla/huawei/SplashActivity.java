@@ -2,6 +2,7 @@ package com.dradavia.nbgla.huawei;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -91,9 +92,9 @@ public class SplashActivity extends Activity {
         timeoutHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, AD_TIMEOUT);
         // 传入广告请求参数。
         if (Const.IS_TEST) {
-            splashView.load("testd7c5cewoj6", 1, adParam, splashAdLoadListener);
+            splashView.load("testd7c5cewoj6", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, adParam, splashAdLoadListener);
         } else {
-            splashView.load("t6hethwzit", 1, adParam, splashAdLoadListener);
+            splashView.load("t6hethwzit", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, adParam, splashAdLoadListener);
         }
     }
 

@@ -2,6 +2,7 @@ package com.dradavia.nbgla.huawei;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -12,6 +13,7 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 
 import com.huawei.hms.jos.games.Games;
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
@@ -35,8 +37,8 @@ public class UnityPlayerActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        // 1 is FEATURE_NO_TITLE, which must be requested before content is set.
-        requestWindowFeature(1);
+        // Must be requested before content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         // Kept in a static field so the static handler and the ad callbacks can reach the
         // activity.
@@ -113,13 +115,13 @@ public class UnityPlayerActivity extends Activity {
             int cmd = jsonObject.getInt("cmd");
             Log.e(TAG, "=======================" + " "+ cmd);
             switch (cmd) {
-                case 1:
+                case Const.NATIVE_CMD_INIT:
                     Message echoMsg = new Message();
                     echoMsg.what = 777;
                     echoMsg.obj = jsonObject.toString();
                     mMainHandler.sendMessage(echoMsg);
                     break;
-                case 2:
+                case Const.NATIVE_CMD_INIT_AD:
                     Log.e(TAG, "=======================Constants.NATIVE_CMD_INIT_AD: "
                     );
                     Message initAdMsg = new Message();
@@ -130,13 +132,13 @@ public class UnityPlayerActivity extends Activity {
                     initAdMsg.obj = param;
                     mMainHandler.sendMessage(initAdMsg);
                     break;
-                case 4:
+                case Const.NATIVE_CMD_VIBRATE:
                     mMainHandler.sendEmptyMessage(4);
                     break;
-                case 5:
+                case Const.NATIVE_CMD_SHOW_MORE:
                     mMainHandler.sendEmptyMessage(5);
                     break;
-                case 6:
+                case Const.CMD_SHOW_VIEDO:
                     Log.e(TAG, "这里是视频呀");
 
                     // Ad calls are posted to the UI thread because this method may be called from
@@ -149,7 +151,7 @@ public class UnityPlayerActivity extends Activity {
                         }
                     });
                     break;
-                case 7:
+                case Const.CMD_SHOW_INTERSTITIAL:
                     Log.e(TAG, "这里是插屏呀");
                     String type = jsonObject.getString("name");
                     // A name of "1" shows an interstitial; any other value shows a native video
@@ -172,7 +174,7 @@ public class UnityPlayerActivity extends Activity {
                         });
                     }
                     break;
-                case 10:
+                case Const.CMD_SHOW_BANNER:
 
                     Log.e(TAG, "这里是banner呀");
                     mActivity.runOnUiThread(new Runnable() {
@@ -242,8 +244,8 @@ public class UnityPlayerActivity extends Activity {
     // Trim Memory Unity
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // 15 is TRIM_MEMORY_RUNNING_CRITICAL; only that level is forwarded to Unity as low memory.
-        if (level == 15) {
+        // Only this level is forwarded to Unity as low memory.
+        if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             this.mUnityPlayer.lowMemory();
         }
     }
@@ -262,9 +264,9 @@ public class UnityPlayerActivity extends Activity {
 
     // Force event injection of multiple-type key events by overriding dispatchKeyEvent().
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Action 2 is ACTION_MULTIPLE; those events go straight to Unity because the default
-        // dispatch does not deliver them.
-        if (event.getAction() == 2) {
+        // Multiple-type events go straight to Unity because the default dispatch does not deliver
+        // them.
+        if (event.getAction() == KeyEvent.ACTION_MULTIPLE) {
             return this.mUnityPlayer.injectEvent(event);
         }
         return super.dispatchKeyEvent(event);
