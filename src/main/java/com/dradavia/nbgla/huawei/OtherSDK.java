@@ -32,7 +32,6 @@ import com.huawei.hms.ads.VideoConfiguration;
 import com.huawei.hms.ads.VideoOperator;
 import com.huawei.hms.ads.banner.BannerView;
 import com.huawei.hms.ads.nativead.DislikeAdReason;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdConfiguration;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
@@ -292,7 +291,7 @@ class OtherSDK {
         // Old children are cleared first so the container never holds two ad views.
         adFrameLayout.removeAllViews();//在布置新广告之前删除所有原始内容。
         adFrameLayout.addView(nativeAdView);//将容器添加到当前视图。
-        ImageButton imageButton = (ImageButton) frameLayout.findViewById(R.id.imageButton);
+        ImageButton imageButton = frameLayout.findViewById(R.id.imageButton);
         imageButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -329,7 +328,7 @@ class OtherSDK {
         adView.setTitleView(adView.findViewById(R.id.ad_title));
         ((TextView) adView.getTitleView()).setText(nativeAd.getTitle());
         //媒体内容视图，可用于显示视频内容、GIF等。
-        adView.setMediaView(((MediaView) adView.findViewById(R.id.ad_media)));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         //广告源组件
         adView.setAdSourceView(adView.findViewById(R.id.ad_source));

@@ -84,7 +84,7 @@ public class SplashActivity extends Activity {
                 };
 
         // 初始化 Splash 广告视图。
-        SplashView splashView = (SplashView) findViewById(R.id.splash_ad_view);
+        SplashView splashView = findViewById(R.id.splash_ad_view);
         // 设置默认开屏,logo 和 名称的资源id
         splashView.setLogoResId(R.drawable.app_icon);
         splashView.setMediaNameResId(R.string.app_name);
