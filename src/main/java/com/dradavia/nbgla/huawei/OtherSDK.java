@@ -76,7 +76,7 @@ class OtherSDK {
     public FrameLayout frameLayout;
     public RewardAd rewardAd;
     VideoOperator videoOperator;
-    LinearLayout BannneradFrameLayout;
+    LinearLayout bannerAdLayout;
     public boolean isInit = true;
     private static final int INIT_RETRY_DELAY = 3000;
     private InterstitialAd interstitialAd;
@@ -425,8 +425,8 @@ class OtherSDK {
 
                 showNativeVideoAd(nativeAd, activity);//将加载的广告按照指定方式渲染出来。
                 if (bannerView != null) {
-                    BannneradFrameLayout.setVisibility(View.INVISIBLE);
-                    BannneradFrameLayout.removeView(bannerView);
+                    bannerAdLayout.setVisibility(View.INVISIBLE);
+                    bannerAdLayout.removeView(bannerView);
                     bannerView.destroy();
                 }
             }
@@ -469,11 +469,11 @@ class OtherSDK {
         // 配置广告参数 自定义弹窗（setRequestCustomDislikeThisAd）、图片尺寸（setRequestMultiImages）、视频（setVideoConfiguration）。
         builder.setNativeAdOptions(nativeAdConfiguration);
         // 创建原生广告加载器对象。
-        NativeAdLoader nativeAdLoader2 = builder.build();
+        NativeAdLoader nativeAdLoader = builder.build();
         // 创建广告请求对象。
         AdParam adParam = new AdParam.Builder().build();
         // 调用loadAd()方法加载广告。
-        nativeAdLoader2.loadAd(adParam);
+        nativeAdLoader.loadAd(adParam);
     }
 
     public void createRewardAd(Activity activity) {
@@ -510,7 +510,7 @@ class OtherSDK {
     }
 
     //显示激励广告
-    private boolean vedioRewarded = false;
+    private boolean videoRewarded = false;
 
     /**
      * rewardAd must be non-null, since isLoaded() is called before show(). Callers need
@@ -521,7 +521,7 @@ class OtherSDK {
         Log.e(TAG, "rewardAdShow: " + rewardAd.isLoaded());
         // The flag resets on every show so an earlier reward never carries over. onRewarded sets
         // it, and onRewardAdClosed reports it.
-        vedioRewarded = false;
+        videoRewarded = false;
         rewardAd.show(activity, new RewardAdStatusListener() {
             @Override
             public void onRewardAdClosed() {//此方法在激励广告关闭时调用。
@@ -533,7 +533,7 @@ class OtherSDK {
                     // handler. A flag of "1" means onRewarded fired before the close, "0" means it
                     // did not.
                     jsonObject.put("cmd", Const.CMD_CLOSE_VIEDO);
-                    jsonObject.put("flag", vedioRewarded ? "1" : "0");
+                    jsonObject.put("flag", videoRewarded ? "1" : "0");
                     Message msg = new Message();
                     msg.what = 777;
                     msg.obj = jsonObject.toString();
@@ -572,7 +572,7 @@ class OtherSDK {
             @Override
             public void onRewarded(Reward reward) {//当用户激励广告播放完以后，该方法会被回调
                 Log.e(TAG, "onRewarded: ");
-                vedioRewarded = true;
+                videoRewarded = true;
             }
         });
     }
@@ -583,16 +583,16 @@ class OtherSDK {
         // Each call adds a new LinearLayout to the content view, so the earlier holder is taken
         // off along with its banner.
         if (bannerView != null) {
-            BannneradFrameLayout.removeView(bannerView);
+            bannerAdLayout.removeView(bannerView);
             bannerView.destroy();
-            ((ViewGroup) BannneradFrameLayout.getParent()).removeView(BannneradFrameLayout);
+            ((ViewGroup) bannerAdLayout.getParent()).removeView(bannerAdLayout);
 
         }
-        BannneradFrameLayout = new LinearLayout(activity);
-        BannneradFrameLayout.setOrientation(LinearLayout.HORIZONTAL);//设置为水平方向的线性布局。
+        bannerAdLayout = new LinearLayout(activity);
+        bannerAdLayout.setOrientation(LinearLayout.HORIZONTAL);//设置为水平方向的线性布局。
         FrameLayout.LayoutParams bannerAdParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bannerAdParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;//加载位置 -> 设置为底部和水平居中。
-        activity.addContentView(BannneradFrameLayout, bannerAdParams);//将该布局添加到activity上下文，也就是游戏显示界面上。
+        activity.addContentView(bannerAdLayout, bannerAdParams);//将该布局添加到activity上下文，也就是游戏显示界面上。
         bannerView = new BannerView(activity);
         if (Const.IS_TEST) {
             bannerView.setAdId("testw6vs28auh3");
@@ -605,7 +605,7 @@ class OtherSDK {
         bannerView.setBannerRefresh(60);//播放时间 单位：秒
         bannerView.setBackgroundColor(Color.TRANSPARENT);
 
-        BannneradFrameLayout.addView(bannerView);
+        bannerAdLayout.addView(bannerView);
         bannerView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -643,8 +643,8 @@ class OtherSDK {
     }
 
     //插屏广告
-    public void ShowChaping(Activity activity) {
-        Log.e(TAG, "ShowChaping: ");
+    public void ShowInterstitial(Activity activity) {
+        Log.e(TAG, "ShowInterstitial: ");
         interstitialAd = new InterstitialAd(activity);
 
         if (Const.IS_TEST) {
@@ -666,8 +666,8 @@ class OtherSDK {
                 // Showing the interstitial removes the current banner. The banner is rebuilt in
                 // onAdClosed.
                 if (bannerView != null) {
-                    BannneradFrameLayout.setVisibility(View.VISIBLE);
-                    BannneradFrameLayout.removeView(bannerView);
+                    bannerAdLayout.setVisibility(View.VISIBLE);
+                    bannerAdLayout.removeView(bannerView);
                     bannerView.destroy();
                 }
             }
@@ -709,7 +709,7 @@ class OtherSDK {
     /**
      * Only the native ad view is cleared. globalNativeAd itself is not destroyed here.
      */
-    public void OnResum(Context context) {
+    public void OnResume(Context context) {
         if (globalNativeAd != null) {
             //将自定义视图上的信息流视图清空。
             adFrameLayout.removeAllViews();
@@ -729,20 +729,20 @@ class OtherSDK {
     public void HideBanner() {
         Log.e(TAG, "HideBanner: ");
         if (bannerView != null) {
-            BannneradFrameLayout.setVisibility(View.VISIBLE);
-            BannneradFrameLayout.removeView(bannerView);
+            bannerAdLayout.setVisibility(View.VISIBLE);
+            bannerAdLayout.removeView(bannerView);
             bannerView.destroy();
         }
 
     }
 
     /**
-     * bannerView non-null implies BannneradFrameLayout was set, since both are assigned in
+     * bannerView non-null implies bannerAdLayout was set, since both are assigned in
      * loadBannerAd.
      */
     public void OnDestroy() {
         if (bannerView != null) {
-            BannneradFrameLayout.removeView(bannerView);
+            bannerAdLayout.removeView(bannerView);
             bannerView.destroy();
         }
     }

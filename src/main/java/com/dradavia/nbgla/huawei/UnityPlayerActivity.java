@@ -161,7 +161,7 @@ public class UnityPlayerActivity extends Activity {
                             @Override
                             public void run() {
                                 Log.e(TAG, "展示插屏广告呀 ");
-                                OtherSDK.getInstance().ShowChaping(UnityPlayerActivity.this);
+                                OtherSDK.getInstance().ShowInterstitial(UnityPlayerActivity.this);
                             }
                         });
                     } else {
@@ -222,7 +222,7 @@ public class UnityPlayerActivity extends Activity {
         super.onResume();
         Games.getBuoyClient(this).showFloatWindow(); // 显示悬浮按钮。
         this.mUnityPlayer.resume();
-        OtherSDK.getInstance().OnResum(this);
+        OtherSDK.getInstance().OnResume(this);
     }
 
     protected void onStart() {

@@ -54,11 +54,11 @@ public class UnityBridgeTest {
 
     private void assertBannerShown() {
         BannerView banner = sdk().bannerView;
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) sdk().BannneradFrameLayout.getLayoutParams();
-        assertEquals(sdk().BannneradFrameLayout, banner.getParent());
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) sdk().bannerAdLayout.getLayoutParams();
+        assertEquals(sdk().bannerAdLayout, banner.getParent());
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, params.gravity);
-        assertEquals(game.findViewById(android.R.id.content), sdk().BannneradFrameLayout.getParent());
-        assertEquals(View.VISIBLE, sdk().BannneradFrameLayout.getVisibility());
+        assertEquals(game.findViewById(android.R.id.content), sdk().bannerAdLayout.getParent());
+        assertEquals(View.VISIBLE, sdk().bannerAdLayout.getVisibility());
     }
 
     // Job 8, and what is dropped
@@ -110,7 +110,7 @@ public class UnityBridgeTest {
         send("{\"cmd\":7,\"name\":\"2\"}");
         FrameLayout container = sdk().frameLayout;
         assertEquals(game.findViewById(android.R.id.content), container.getParent());
-        assertEquals(View.INVISIBLE, sdk().BannneradFrameLayout.getVisibility());
+        assertEquals(View.INVISIBLE, sdk().bannerAdLayout.getVisibility());
         assertNull(sdk().bannerView.getParent());
         assertEquals("Sample ad", ((TextView) container.findViewById(R.id.ad_title)).getText().toString());
         assertEquals("Stand-in ads", ((TextView) container.findViewById(R.id.ad_source)).getText().toString());
