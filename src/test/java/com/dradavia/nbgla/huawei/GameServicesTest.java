@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-7: game services init, the sign-in result and the update check, from the game screen's start. */
+/** Game services init, the sign-in result and the update check, from the game screen's start. */
 @RunWith(RobolectricTestRunner.class)
 public class GameServicesTest {
     private static final int SIGN_IN = 8888;
@@ -57,7 +57,6 @@ public class GameServicesTest {
         return started;
     }
 
-    // Job 5
     @Test
     public void initStartsSignInAndShowsTheFloatingButton() {
         UnityPlayerActivity activity = created();
@@ -88,7 +87,6 @@ public class GameServicesTest {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
-    // Job 6
     @Test
     public void signedInAsksForThePlayer() {
         UnityPlayerActivity activity = created();
@@ -123,7 +121,6 @@ public class GameServicesTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    // Job 7
     @Test
     public void updateCheckOnStartLogsWhenThereIsNoUpdate() {
         created();

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the manifest's application starts, and the launcher opens the splash screen. */
+/** The manifest's application starts, and the launcher opens the splash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 3: the agreement, asked once, then the permissions, then the game screen. */
+/** The agreement, asked once, then the permissions, then the game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadActivityTest {
     private static final Intent LOAD = new Intent()

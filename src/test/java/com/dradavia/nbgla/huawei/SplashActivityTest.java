@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 2: the splash ad, its end by dismissal or timeout, and the launch that skips it. */
+/** The splash ad, its end by dismissal or timeout, and the launch that skips it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private static final Intent LAUNCHER = new Intent(Intent.ACTION_MAIN)

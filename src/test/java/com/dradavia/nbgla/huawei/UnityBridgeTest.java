@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8-13: each command the game's scripts send reaches its result. */
+/** Each command the game's scripts send reaches its result. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityBridgeTest {
     private final List<String> toUnity = new ArrayList<>();
@@ -61,7 +61,6 @@ public class UnityBridgeTest {
         assertEquals(View.VISIBLE, sdk().bannerAdLayout.getVisibility());
     }
 
-    // Job 8, and what is dropped
     @Test
     public void echoComesBackAndBadMessagesAreDropped() {
         send("not json");
@@ -71,7 +70,6 @@ public class UnityBridgeTest {
         assertEquals(List.of("{\"cmd\":1,\"x\":2}"), toUnity);
     }
 
-    // Job 9
     @Test
     public void rewardVideoTellsTheRewardAndLoadsTheNext() {
         send("{\"cmd\":6}");
@@ -89,7 +87,6 @@ public class UnityBridgeTest {
         assertEquals("No advertisement, please try again later", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 10
     @Test
     public void interstitialTakesTheBannerDownUntilClosed() {
         send("{\"cmd\":10}");
@@ -103,7 +100,6 @@ public class UnityBridgeTest {
         assertNull(sdk().bannerView.getParent());
     }
 
-    // Job 11
     @Test
     public void nativeAdStandsInPlaceOfTheBannerUntilClosed() {
         send("{\"cmd\":10}");
@@ -144,7 +140,6 @@ public class UnityBridgeTest {
         assertNull(sdk().frameLayout.getParent());
     }
 
-    // Job 12
     @Test
     public void bannerShowsAtTheBottomAndHides() {
         send("{\"cmd\":10}");
@@ -156,7 +151,6 @@ public class UnityBridgeTest {
         assertNull(sdk().bannerView.getParent());
     }
 
-    // Job 13
     @Test
     public void vibrateCommandVibrates() {
         send("{\"cmd\":4}");

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 4: the game screen hosts the Unity player and forwards the activity's events to it. */
+/** The game screen hosts the Unity player and forwards the activity's events to it. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityPlayerActivityTest {
     @Before
